@@ -55,6 +55,8 @@ public class EnviodocumentoslineServer {
             for (Node n = request.getFirstChild(); n != null; n = n.getNextSibling())
                 in.put(n.getLocalName(), n.getTextContent());
             String op = request.getLocalName(), result, outName = null, out = null;
+            if (!(NAMESPACE + "/" + op).equals(String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "")))
+                throw new IllegalArgumentException("SOAPAction não corresponde à operação " + op);
             boolean account = in.get("senha") != null && in.get("senha").equals(accounts.get(in.get("cliente")));
             if (op.equals("autenticacao")) {
                 outName = "cripto";
