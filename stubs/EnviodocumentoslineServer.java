@@ -29,8 +29,10 @@ public class EnviodocumentoslineServer {
 
     public static void main(String[] args) throws Exception {
         folder = new File(args[1]);
-        for (int i = 2; i < args.length; i++)
-            accounts.put(args[i].split("=", 2)[0], args[i].split("=", 2)[1]);
+        for (int i = 2; i < args.length; i++) {
+            String[] account = args[i].split("=", 2);
+            accounts.put(account[0], account[1]);
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
         server.createContext("/enviodocumentosline/enviodocumentosline.asmx", EnviodocumentoslineServer::handle);
         server.start();
@@ -74,9 +76,12 @@ public class EnviodocumentoslineServer {
                             .getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 result = String.valueOf(out.isEmpty());
             } else if (op.equals("validardados")) {
-                result = !account ? "ERRO: cliente ou senha inválidos" : parse(in.get("xmldoc")) == null ? "ERRO: xmldoc não é XML válido" : UUID.randomUUID().toString();
-                if (!result.startsWith("ERRO"))
-                    codes.add(result);
+                if (!account)
+                    result = "ERRO: cliente ou senha inválidos";
+                else if (parse(in.get("xmldoc")) == null)
+                    result = "ERRO: xmldoc não é XML válido";
+                else
+                    codes.add(result = UUID.randomUUID().toString());
             } else if (op.equals("enviardocumento")) {
                 result = store(in.get("codigoacesso"), in.get("identificacao"), in.get("xmldoc"), in.get("conteudodoc"));
             } else if (op.equals("enviarImagem")) {
